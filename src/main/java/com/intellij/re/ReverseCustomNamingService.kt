@@ -82,7 +82,7 @@ class ReverseCustomNamingService(val project: Project) : Serializable {
             val algorithmClassText = """
                 $imports
                 public class Wrapper {
-                    $body}
+                    $body
                 }
             """.trimIndent()
 
