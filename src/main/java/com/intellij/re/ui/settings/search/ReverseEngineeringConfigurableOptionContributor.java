@@ -38,7 +38,7 @@ final class ReverseEngineeringConfigurableOptionContributor extends SearchableOp
       // this settings page.
       processor.addOptions(
         option, null, option,
-        "com.intellij.reverseEngineering", ReverseEngineeringConfigurable.Companion.getDISPLAY_NAME(), false
+        ReverseEngineeringConfigurable.ID, ReverseEngineeringConfigurable.Companion.getDISPLAY_NAME(), false
       );
     }
   }
